@@ -74,8 +74,16 @@ public class CoreGame extends DirectedGame
 	
 	
 	@Override
+	public void render()
+	{
+		AdsManager.instance.update(Gdx.graphics.getDeltaTime());
+		super.render();
+	}
+	
+	@Override
 	public void dispose ()
 	{
+		super.dispose();
 		Assets.instance.dispose();
 	}
 

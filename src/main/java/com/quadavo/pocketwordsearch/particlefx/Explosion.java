@@ -42,13 +42,13 @@ public class Explosion extends ParticleFx {
 		// 100 becomes 100 * 0.005 * 2 = 1.0 and a velocity of 100 becomes 0.5.
 		float pScale = 0.005f;
 		for (int i = 0; i < particleEffect.getEmitters().size; i++) {
-			float scaling = particleEffect.getEmitters().get(i).getScale().getHighMax();
+			float scaling = particleEffect.getEmitters().get(i).getXScale().getHighMax();
 			// Must run only once per freshly loaded effect, since it multiplies the current values
 			// and repeated calls would keep shrinking them.
-			particleEffect.getEmitters().get(i).getScale().setHigh(scaling * pScale * 2.0f);
+			particleEffect.getEmitters().get(i).getXScale().setHigh(scaling * pScale * 2.0f);
 
-			scaling = particleEffect.getEmitters().get(i).getScale().getLowMax();
-			particleEffect.getEmitters().get(i).getScale().setLow(scaling * pScale * 2.0f);
+			scaling = particleEffect.getEmitters().get(i).getXScale().getLowMax();
+			particleEffect.getEmitters().get(i).getXScale().setLow(scaling * pScale * 2.0f);
 
 			scaling = particleEffect.getEmitters().get(i).getVelocity().getHighMax();
 			particleEffect.getEmitters().get(i).getVelocity().setHigh(scaling * pScale);

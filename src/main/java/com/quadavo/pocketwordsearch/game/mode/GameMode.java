@@ -274,6 +274,7 @@ public abstract class GameMode <L extends Letter>
 					word.setCorrectSpelling(correctSpelling);
 					words.add(word);
 					AudioManager.instance.play(Assets.instance.sounds.success);
+					gameListner.onScoreAquire(word);
 				}
 			}
 		}

@@ -139,6 +139,7 @@ public abstract class MainStage extends AbstractStage {
         stack.add(buildPlayButtonLayerLayer());
         stack.add(buildRateButtonLayerLayer());
         stack.add(buildMoreButtonLayerLayer());
+        stack.add(buildNavbuttonLayer());
     }
 
     private Actor buildMoreButtonLayerLayer () {

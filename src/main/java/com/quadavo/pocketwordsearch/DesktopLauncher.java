@@ -1,0 +1,15 @@
+package com.quadavo.pocketwordsearch;
+
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
+
+public class DesktopLauncher 
+{
+	public static void main(String[] args)
+	{
+		Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
+		config.setTitle("Word Search");
+		config.setWindowedMode(480, 800);
+		new Lwjgl3Application(new CoreGame(new DesktopActionResolver()), config);
+	}
+}
