@@ -127,6 +127,7 @@ public class GameHarness {
 	public static TestGame restart() {
 		delta = 1 / 60f;
 		pressed.clear();
+		AdsManager.instance.showAd();
 		resolver = spy(new DesktopActionResolver());
 		game = new TestGame(resolver);
 		game.create();
@@ -160,6 +161,7 @@ public class GameHarness {
 
 	/** Presses and releases the button of the shown stage that wears the named skin style. */
 	public static void click(String style) {
+		game.render();
 		Stage stage = (Stage) input();
 		Button button = find(stage.getRoot(), Button.class, style);
 		Vector2 point = button.localToStageCoordinates(new Vector2(button.getWidth() / 2, button.getHeight() / 2));
@@ -188,6 +190,7 @@ public class GameHarness {
 	}
 
 	public static String label() {
+		game.render();
 		return find(((Stage) input()).getRoot(), Label.class, null).getText().toString();
 	}
 

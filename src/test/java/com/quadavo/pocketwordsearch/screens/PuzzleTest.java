@@ -134,4 +134,150 @@ class PuzzleTest {
 		assertEquals(2, bars.size);
 		verify(Assets.instance.sounds.error, times(3)).play(anyFloat());
 	}
+
+	@Test
+	void aSolvedPuzzleUnlocksTheNextAndContinueWalksOnOrBackToTheMenu() {
+		start();
+		Level level = level("animals", 1);
+		play(level);
+		solve(screen().gameMode, level);
+
+		assertEquals(GameState.SUCCESS, screen().gameState);
+		assertEquals("Puzzle Completed", label());
+		verify(Assets.instance.sounds.gamecomplete).play(anyFloat());
+		assertTrue(Profile.instance.isUnlocked("animals", 2));
+		assertTrue(new HeadlessPreferences(Constants.PROFILE, ".prefs/").getBoolean("animals_2", false));
+		click("nextbutton");
+		assertEquals("Animals: Pzle. 2", screen().level.getTitle());
+		assertEquals(GameState.PLAYING, screen().gameState);
+
+		solve(screen().gameMode, level);
+		click("replay");
+		assertEquals(GameState.PLAYING, screen().gameState);
+		assertEquals(2, level.levelNumber);
+		assertTrue(acquired().isEmpty());
+
+		play(level("animals", 12));
+		solve(screen().gameMode, screen().level);
+		click("nextbutton");
+		assertInstanceOf(MainScreen.class, game.screen);
+
+		Level random = level("food_and_drink", 3);
+		random.random = true;
+		play(random);
+		solve(screen().gameMode, random);
+		assertFalse(Profile.instance.isUnlocked("food_and_drink", 4));
+		click("nextbutton");
+		assertInstanceOf(MainScreen.class, game.screen);
+	}
+
+	@Test
+	void theClockTicksAtFourSecondsThenTimeIsUp() {
+		start();
+		play(level("animals", 1));
+
+		advance(85.9f);
+		verify(Assets.instance.sounds.tick, never()).play(anyFloat());
+		advance(0.2f);
+		assertEquals(GameState.PLAYING, screen().gameState);
+		advance(4);
+		verify(Assets.instance.sounds.tick).play(anyFloat());
+		assertEquals(GameState.FAILURE, screen().gameState);
+		assertEquals("Time's Up", label());
+		verify(Assets.instance.sounds.buzz).play(anyFloat());
+
+		click("replay");
+		assertEquals(GameState.PLAYING, screen().gameState);
+		assertEquals(90f, timer(), 0.1f);
+		advance(91);
+		advance(3.2f);
+		click("nextbutton");
+		assertInstanceOf(MainScreen.class, game.screen);
+	}
+
+	@Test
+	void escapePausesTheClockUnderThePauseMenu() {
+		start();
+		play(level("animals", 1));
+		advance(1);
+
+		key(Input.Keys.ESCAPE);
+		assertEquals(GameState.PAUSED, screen().gameState);
+		assertSame(screen().gameStage, input());
+		advance(5);
+		assertEquals(89f, timer(), 0.1f);
+		click("resumebutton");
+		assertEquals(GameState.PLAYING, screen().gameState);
+		advance(1);
+		assertEquals(88f, timer(), 0.1f);
+
+		key(Input.Keys.ESCAPE);
+		click("instantreplay");
+		assertEquals(GameState.PLAYING, screen().gameState);
+		assertEquals(90f, timer(), 0.1f);
+
+		key(Input.Keys.ESCAPE);
+		click("menubutton");
+		assertInstanceOf(MainScreen.class, game.screen);
+	}
+
+	@Test
+	void theEndButtonsWaitForTheInterstitialAndReplayLoadsOneEveryFortyFiveSeconds() {
+		start();
+		click("play");
+		click("animals");
+		click("level1");
+		verify(resolver).loadInterstital();
+		assertTrue(AdsManager.instance.isAdLoaded());
+
+		advance(91);
+		assertEquals(GameState.FAILURE, screen().gameState);
+		click("replay");
+		assertEquals(GameState.FAILURE, screen().gameState);
+		advance(3.2f);
+		verify(resolver).showInterstital();
+		assertFalse(AdsManager.instance.isAdLoaded());
+
+		click("replay");
+		assertEquals(GameState.PLAYING, screen().gameState);
+		assertFalse(AdsManager.instance.isAdLoaded());
+		advance(91);
+		click("replay");
+		assertEquals(GameState.PLAYING, screen().gameState);
+		assertTrue(AdsManager.instance.isAdLoaded());
+	}
+
+	@Test
+	void desktopKeysZoomFollowAndPanTheCamera() {
+		start();
+		play(level("animals", 1));
+
+		pressed.add(Input.Keys.COMMA);
+		advance(1);
+		assertTrue(Global.worldCamera.zoom > 1.5f);
+		pressed.clear();
+		pressed.add(Input.Keys.PERIOD);
+		advance(0.5f);
+		assertTrue(Global.worldCamera.zoom < 1.6f);
+		pressed.clear();
+		pressed.add(Input.Keys.SLASH);
+		advance(0.1f);
+		assertEquals(1f, Global.worldCamera.zoom, 0.001f);
+
+		pressed.clear();
+		pressed.add(Input.Keys.LEFT);
+		advance(0.5f);
+		assertEquals(0f, Global.worldCamera.position.x, 0.001f);
+		key(Input.Keys.ENTER);
+		advance(0.5f);
+		assertTrue(Global.worldCamera.position.x < -2);
+
+		pressed.clear();
+		key(Input.Keys.R);
+		assertEquals(0f, Global.worldCamera.position.x, 0.001f);
+		key(Input.Keys.ENTER);
+		pressed.add(Input.Keys.LEFT);
+		advance(0.5f);
+		assertEquals(0f, Global.worldCamera.position.x, 0.001f);
+	}
 }
