@@ -123,16 +123,21 @@ public class GameHarness {
 		return restart();
 	}
 
-	/** Starts the game again, with whatever was stored, and runs it until the main menu shows. */
+	/**
+	 * Starts the game again, with whatever was stored, and runs it until the main menu shows, just
+	 * after an interstitial was shown.
+	 */
 	public static TestGame restart() {
 		delta = 1 / 60f;
 		pressed.clear();
-		AdsManager.instance.showAd();
 		resolver = spy(new DesktopActionResolver());
 		game = new TestGame(resolver);
 		game.create();
 		for (int i = 0; i < 100000 && !(game.screen instanceof MainScreen); i++)
 			game.render();
+		AdsManager.instance.forceNew();
+		AdsManager.instance.loadAd();
+		AdsManager.instance.showAd();
 		game.render();
 		return game;
 	}
