@@ -33,6 +33,7 @@ import com.quadavo.pocketwordsearch.game.level.Manifest;
 import com.quadavo.pocketwordsearch.game.mode.GameMode;
 import com.quadavo.pocketwordsearch.game.objects.words.Letter;
 import com.quadavo.pocketwordsearch.screens.AbstractGameScreen;
+import com.quadavo.pocketwordsearch.screens.GameScreen;
 import com.quadavo.pocketwordsearch.screens.MainScreen;
 import com.quadavo.pocketwordsearch.screens.transitions.ScreenTransition;
 import com.quadavo.pocketwordsearch.util.Constants;
@@ -143,7 +144,7 @@ public class GameHarness {
 	}
 
 	public static void play(Level level) {
-		game.setScreen(new com.quadavo.pocketwordsearch.screens.GameScreen(game, level), null);
+		game.setScreen(new GameScreen(game, level), null);
 		game.render();
 	}
 
