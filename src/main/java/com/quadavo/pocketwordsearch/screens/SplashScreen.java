@@ -6,10 +6,9 @@ import com.quadavo.pocketwordsearch.CoreGame;
 import com.quadavo.pocketwordsearch.game.Assets;
 
 /**
- * Shown while the asset queue loads; onLoadComplete runs once, on the frame the queue is done.
+ * Shown while the asset queue loads; onLoadComplete runs on the frame the queue is done.
  */
 public abstract class SplashScreen extends AbstractGameScreen {
-    private boolean loaded;
 
     public SplashScreen(CoreGame game) {
         super(game);
@@ -22,8 +21,7 @@ public abstract class SplashScreen extends AbstractGameScreen {
         Gdx.gl.glClearColor(0f, 0f, 0f, 1);
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
-        if (!loaded && Assets.instance.assetManager.update()) {
-            loaded = true;
+        if (Assets.instance.assetManager.update()) {
             onLoadComplete();
         }
     }
