@@ -188,8 +188,7 @@ class PuzzleTest {
 		click("replay");
 		assertEquals(GameState.PLAYING, screen().gameState);
 		assertEquals(90f, timer(), 0.1f);
-		advance(91);
-		advance(3.2f);
+		advance(94.2f);
 		click("nextbutton");
 		assertInstanceOf(MainScreen.class, game.screen);
 	}
