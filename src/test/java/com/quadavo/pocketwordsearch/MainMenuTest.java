@@ -13,10 +13,12 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.mockito.ArgumentMatchers.anyFloat;
+import static org.mockito.Mockito.clearInvocations;
 import static org.mockito.Mockito.never;
 import static org.mockito.Mockito.times;
 import static org.mockito.Mockito.verify;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.backends.headless.HeadlessPreferences;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
@@ -48,6 +50,13 @@ class MainMenuTest {
 		verify(resolver).showAdBanner();
 		verify(Assets.instance.music.song01).setLooping(true);
 		verify(Assets.instance.music.song01).play();
+
+		// Closed on the splash screen, before anything was loaded, as in a new process.
+		Assets.instance.fonts = null;
+		Assets.instance.ui = null;
+		CoreGame closed = new CoreGame(resolver);
+		closed.create();
+		closed.dispose();
 	}
 
 	@Test
@@ -67,8 +76,10 @@ class MainMenuTest {
 		click("play");
 		click("animals");
 		assertInstanceOf(LevelSelectStage.class, input());
+		clearInvocations(Gdx.input);
 		key(Input.Keys.BACKSPACE);
 		assertInstanceOf(CategorySelectStage.class, input());
+		verify(Gdx.input, never()).setCatchBackKey(false);
 		click("prevbutton");
 		assertInstanceOf(MainStage.class, input());
 	}

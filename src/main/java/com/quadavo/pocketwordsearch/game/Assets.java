@@ -85,16 +85,21 @@ public class Assets implements Disposable, AssetErrorListener
 	}
 	
 	/**
-	 * The AssetManager frees everything it loaded. The fonts are outside it, so each is freed by
-	 * hand.
+	 * The AssetManager frees everything it loaded. The fonts and the skin are outside it, so each
+	 * is freed by hand once loadAssets has made it.
 	 */
 	@Override
 	public void dispose()
 	{
 		assetManager.dispose();	
-		fonts.defaultSmall.dispose();
-		fonts.defaultNormal.dispose();
-		fonts.defaultBig.dispose();
+		if (fonts != null)
+		{
+			fonts.defaultSmall.dispose();
+			fonts.defaultNormal.dispose();
+			fonts.defaultBig.dispose();
+		}
+		if (ui != null)
+			ui.skin.dispose();
 	}
 	
 	@Override

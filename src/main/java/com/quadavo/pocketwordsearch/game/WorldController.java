@@ -216,10 +216,11 @@ public class WorldController extends InputAdapter implements Disposable
 		Vector2 point = Touch.unproject(new Vector3(x, y, 0));
 		Letter letter = levelManager.getLetter(point);
 
-		// A touch that starts off every letter is not tracked. The false return leaves it to other
-		// processors.
+		// A touch that starts off every letter is not tracked, and drops any finger left under its
+		// pointer. The false return leaves it to other processors.
 		if(letter == null)
 		{
+			touch.remove(pointer);
 			return false;
 		}	
 		

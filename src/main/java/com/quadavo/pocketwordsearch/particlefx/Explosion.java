@@ -65,6 +65,7 @@ public class Explosion extends ParticleFx {
 		if (particleEffect == null || prevExplosionType != explosionType) {
 			if (particleEffect == null || (prevExplosionType != explosionType && particleEffect != null)) {
 				String pfxUrl = getPfxURL();
+				if (particleEffect != null) particleEffect.dispose();
 				particleEffect = new ParticleEffect();
 				particleEffect.load(Gdx.files.internal(pfxUrl), Gdx.files.internal("particles"));
 				setUpEmitters();

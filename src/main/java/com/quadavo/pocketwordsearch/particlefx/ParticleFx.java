@@ -47,6 +47,7 @@ public abstract class ParticleFx extends GameObject {
 	@Override
 	protected void setUpGraphics() {
 		String pfxUrl = getPfxURL();
+		if (particleEffect != null) particleEffect.dispose();
 		particleEffect = new ParticleEffect();
 		particleEffect.load(Gdx.files.internal(pfxUrl), Gdx.files.internal("particles"));
 	}

@@ -229,10 +229,12 @@ public class GameScreen extends AbstractGameScreen {
 
     @Override
     public void hide() {
-        // Releasing the world on hide means this screen cannot be shown again; close always
-        // creates a new MainScreen.
+        // Releasing the world and stages on hide means this screen cannot be shown again; close
+        // always creates a new MainScreen.
         worldController.dispose();
         worldRenderer.dispose();
+        gameStage.dispose();
+        gameEndStage.dispose();
         Gdx.input.setCatchBackKey(false);
     }
 

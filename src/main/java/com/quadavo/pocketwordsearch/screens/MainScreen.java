@@ -112,7 +112,7 @@ public class MainScreen extends AbstractGameScreen {
         levelSelectStage = new LevelSelectStage(level) {
             @Override
             public void back() {
-                Gdx.input.setCatchBackKey(false);
+                Gdx.input.setCatchBackKey(true);
                 currentStage = categorySelectStage;
             }
 
@@ -196,6 +196,6 @@ public class MainScreen extends AbstractGameScreen {
 
     @Override
     public void dispose() {
-
+        batch.dispose();
     }
 }

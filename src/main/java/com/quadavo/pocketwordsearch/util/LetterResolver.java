@@ -3,13 +3,15 @@ package com.quadavo.pocketwordsearch.util;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.quadavo.pocketwordsearch.game.Assets;
 
+import java.util.Locale;
+
 public class LetterResolver {	
 	/**
 	 * Matches a single letter regardless of case. Any other string, including empty or
 	 * multi-character, returns null, and a null code throws.
 	 */
 	public static TextureRegion getTexture(String code) {
-		switch (code.toUpperCase()) {
+		switch (code.toUpperCase(Locale.ROOT)) {
 		case ("A"):
 			return Assets.instance.assetGame.a;
 		case ("B"):

@@ -38,13 +38,13 @@ public class MemoryHelper {
 		// dispose all active items
 		for (T obj : activeItems)
 		{
-			// Marking each item destroyed makes cleanUp move every active item back to the pool.
+			// Each active item is destroyed and disposed once, here, and is not put back in the pool.
 			obj.destroy();
 			obj.dispose();
 		}
 
-		// remove dead items from active items
-		cleanUp(activeItems, pool);
+		// drop the disposed items, so the pool below disposes only its own
+		activeItems.clear();
 
 		// dispose of the pool
 		disposePool(pool);

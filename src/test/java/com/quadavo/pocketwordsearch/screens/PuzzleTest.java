@@ -1,5 +1,6 @@
 package com.quadavo.pocketwordsearch.screens;
 
+import static com.quadavo.pocketwordsearch.GameHarness.HEIGHT;
 import static com.quadavo.pocketwordsearch.GameHarness.advance;
 import static com.quadavo.pocketwordsearch.GameHarness.cells;
 import static com.quadavo.pocketwordsearch.GameHarness.click;
@@ -27,6 +28,7 @@ import static org.mockito.Mockito.verify;
 
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.backends.headless.HeadlessPreferences;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -45,8 +47,11 @@ import com.quadavo.pocketwordsearch.screens.stage.LevelSelectStage;
 import com.quadavo.pocketwordsearch.screens.ui.LevelButton;
 import com.quadavo.pocketwordsearch.ui.UIManager;
 import com.quadavo.pocketwordsearch.util.Constants;
+import com.quadavo.pocketwordsearch.util.LetterResolver;
 import com.quadavo.pocketwordsearch.util.Profile;
+import com.quadavo.pocketwordsearch.util.Touch;
 import java.util.ArrayList;
+import java.util.Locale;
 import org.junit.jupiter.api.Test;
 
 class PuzzleTest {
@@ -132,6 +137,28 @@ class PuzzleTest {
 		assertEquals(2, acquired().size());
 		assertEquals(2, bars.size);
 		verify(Assets.instance.sounds.error, times(3)).play(anyFloat());
+
+		// The same finger lands off the grid after a refused drag: its old start is forgotten.
+		Array<Letter> third = cells(screen().gameMode, level, "YAK");
+		drag(third.first(), third.get(1));
+		Vector2 off = Touch.project(new Vector2(third.first().position.x - 0.5f, third.first().position.y));
+		Vector2 end = Touch.project(third.peek().position);
+		input().touchDown((int) off.x, HEIGHT - (int) off.y, 0, 0);
+		input().touchDragged((int) end.x, HEIGHT - (int) end.y, 0);
+		input().touchUp((int) end.x, HEIGHT - (int) end.y, 0, 0);
+		assertEquals(2, acquired().size());
+	}
+
+	@Test
+	void everyLetterHasItsArtWhateverTheLocale() {
+		start();
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(new Locale("tr", "TR"));
+		try {
+			assertSame(Assets.instance.assetGame.i, LetterResolver.getTexture("i"));
+		} finally {
+			Locale.setDefault(locale);
+		}
 	}
 
 	@Test
@@ -189,8 +216,11 @@ class PuzzleTest {
 		assertEquals(GameState.PLAYING, screen().gameState);
 		assertEquals(90f, timer(), 0.1f);
 		advance(94.2f);
+		GameScreen left = screen();
 		click("nextbutton");
 		assertInstanceOf(MainScreen.class, game.screen);
+		assertEquals(0, left.gameStage.getActors().size);
+		assertEquals(0, left.gameEndStage.getActors().size);
 	}
 
 	@Test

@@ -63,14 +63,16 @@ public class LevelManager implements Disposable {
 		if(mode.isReady())
 			mode.update(deltaTime);
 		
-		timer -= deltaTime;
-		
-		if(timer < 0)
+		// The clock stops at zero, so fail is called once.
+		if(timer > 0)
 		{
-			// Clamped to zero, but the next update subtracts again and goes negative, so fail is
-			// called on every later update.
-			timer = 0;
-			mode.fail();
+			timer -= deltaTime;
+			
+			if(timer <= 0)
+			{
+				timer = 0;
+				mode.fail();
+			}
 		}
 		
 		if(timer <= 4) 

@@ -90,6 +90,13 @@ public abstract class GameObject implements Pool.Poolable, Disposable {
         
         dimension.set(1, 1);
         scale.set(1, 1);
+        position.set(0, 0);
+        velocity.set(0, 0);
+        acceleration.set(0, 0);
+        angle = 0;
+        opacity = 1f;
+        spawned = false;
+        eventListner = null;
     }        
     
     public void render(SpriteBatch batch) {
@@ -97,9 +104,9 @@ public abstract class GameObject implements Pool.Poolable, Disposable {
             float relX = dimension.x / 2;
             float relY = dimension.y / 2;
         
-            // Alpha is set here but never restored, so later draws in the batch inherit this
-            // opacity.
+            // Alpha is set for this draw and restored after it, so later draws keep their own.
             Color c = batch.getColor();
+            float alpha = c.a;
             batch.setColor(c.r, c.g, c.b, getOpacity());
 
             TextureRegion reg = getTexture();
@@ -107,6 +114,7 @@ public abstract class GameObject implements Pool.Poolable, Disposable {
                     dimension.y, getScale().x, getScale().y, getAngle(),
                     reg.getRegionX(), reg.getRegionY(), reg.getRegionWidth(),
                     reg.getRegionHeight(), false, false);       
+            batch.setColor(c.r, c.g, c.b, alpha);
         }
     }    
     
