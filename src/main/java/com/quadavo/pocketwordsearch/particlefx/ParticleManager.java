@@ -69,10 +69,10 @@ public class ParticleManager  {
 	 * default.
 	 */
 	public ParticleFx addExplosion(GameObject target, ExplosionType explosionType) {
-		return addparticleEffect(target, explosionPool, explosions);
+		return addParticleEffect(target, explosionPool, explosions);
 	}
 
-	private <T extends ParticleFx> T addparticleEffect(GameObject target, Pool<T> pool, Array<T> explosions) {
+	private <T extends ParticleFx> T addParticleEffect(GameObject target, Pool<T> pool, Array<T> explosions) {
 		// A pooled instance may hold a previous effect; callers must still call start to play it.
 		T explosion = pool.obtain();
 		explosion.setTarget(target);

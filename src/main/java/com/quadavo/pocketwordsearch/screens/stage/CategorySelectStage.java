@@ -89,10 +89,10 @@ public abstract class CategorySelectStage extends AbstractStage {
      * on each rebuild.
      */
     public void build() {
-        Table animalLayer = buildAnimalLayerLayer();
-        Table foodLayer = buildFoodLayerLayer();
-        Table randomLayer = buildRandomLayerLayer();
-        Table layerNavButtons = buildNavbuttonLayer();
+        Table animalLayer = buildAnimalLayer();
+        Table foodLayer = buildFoodLayer();
+        Table randomLayer = buildRandomLayer();
+        Table layerNavButtons = buildNavButtonLayer();
 
         clear();
 
@@ -108,7 +108,7 @@ public abstract class CategorySelectStage extends AbstractStage {
 
     }
 
-    private Table buildNavbuttonLayer() {
+    private Table buildNavButtonLayer() {
 
         Table layer = new Table();
         layer.bottom().left().padBottom(10).padLeft(10);
@@ -119,7 +119,7 @@ public abstract class CategorySelectStage extends AbstractStage {
         return layer;
 
     }
-    private Table buildRandomLayerLayer() {
+    private Table buildRandomLayer() {
 
         Table layer = new Table();
         layer.center();
@@ -131,7 +131,7 @@ public abstract class CategorySelectStage extends AbstractStage {
 
     }
 
-    private Table buildAnimalLayerLayer() {
+    private Table buildAnimalLayer() {
 
         Table layer = new Table();
         layer.center();
@@ -141,7 +141,7 @@ public abstract class CategorySelectStage extends AbstractStage {
         return layer;
 
     }
-    private Table buildFoodLayerLayer() {
+    private Table buildFoodLayer() {
 
         Table layer = new Table();
         layer.center();

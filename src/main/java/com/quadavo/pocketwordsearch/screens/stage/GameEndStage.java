@@ -87,7 +87,7 @@ public abstract class GameEndStage extends AbstractStage {
         infoLabel = new Label(infoText, Assets.instance.ui.skin);
         infoLabel.setColor(new Color(1, 1, 1, 1));
 
-        Table layerButtons = buildbuttonLayer();
+        Table layerButtons = buildButtonLayer();
         Table layerLabels = buildLabelLayer();
 
         // The labels are created before clear(), so the previous round's labels are dropped and
@@ -106,7 +106,7 @@ public abstract class GameEndStage extends AbstractStage {
 
     }
 
-    private Table buildbuttonLayer() {
+    private Table buildButtonLayer() {
 
         Table layer = new Table();
         layer.center();

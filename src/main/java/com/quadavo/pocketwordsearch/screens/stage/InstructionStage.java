@@ -46,10 +46,10 @@ public abstract class InstructionStage extends AbstractStage {
         Stack stack = new Stack();
         addActor(stack);
         stack.setSize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
-        stack.add(buildNavbuttonLayer());
+        stack.add(buildNavButtonLayer());
     }
 
-    private Table buildNavbuttonLayer() {
+    private Table buildNavButtonLayer() {
 
         Table layer = new Table();
         layer.bottom().left().padBottom(10).padLeft(10);

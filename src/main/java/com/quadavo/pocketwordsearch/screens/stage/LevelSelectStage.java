@@ -45,8 +45,8 @@ public abstract class LevelSelectStage extends AbstractStage {
 
     public void build() {
 
-        Table levelLayer = buildLevelLayerLayer();
-        Table layerNavButtons = buildNavbuttonLayer();
+        Table levelLayer = buildLevelLayer();
+        Table layerNavButtons = buildNavButtonLayer();
 
         clear();
 
@@ -58,7 +58,7 @@ public abstract class LevelSelectStage extends AbstractStage {
 
     }
 
-    private Table buildNavbuttonLayer() {
+    private Table buildNavButtonLayer() {
 
         Table layer = new Table();
         layer.bottom().left().padBottom(10).padLeft(10);
@@ -73,7 +73,7 @@ public abstract class LevelSelectStage extends AbstractStage {
     /**
      * Three rows of four give levels 1 to 12.
      */
-    private Table buildLevelLayerLayer() {
+    private Table buildLevelLayer() {
 
         Table table = new Table();
         table.top().left();

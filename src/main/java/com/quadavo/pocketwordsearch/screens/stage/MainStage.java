@@ -131,25 +131,25 @@ public abstract class MainStage extends AbstractStage {
         Stack stack = new Stack();
         addActor(stack);
         stack.setSize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
-        stack.add(buildPlayLineLayerLayer());
-        stack.add(buildMoreLineLayerLayer());
-        stack.add(buildRateLineLayerLayer());
-        stack.add(buildAudioLinesLayerLayer());
+        stack.add(buildPlayLineLayer());
+        stack.add(buildMoreLineLayer());
+        stack.add(buildRateLineLayer());
+        stack.add(buildAudioLinesLayer());
         stack.add(layerAudio);
-        stack.add(buildPlayButtonLayerLayer());
-        stack.add(buildRateButtonLayerLayer());
-        stack.add(buildMoreButtonLayerLayer());
-        stack.add(buildNavbuttonLayer());
+        stack.add(buildPlayButtonLayer());
+        stack.add(buildRateButtonLayer());
+        stack.add(buildMoreButtonLayer());
+        stack.add(buildNavButtonLayer());
     }
 
-    private Actor buildMoreButtonLayerLayer () {
+    private Actor buildMoreButtonLayer () {
         Table layer = new Table();
         layer.top().left();
         layer.add(moreButton).padTop(150).padLeft(10);
         return layer;
     }
 
-    private Table buildMoreLineLayerLayer () {
+    private Table buildMoreLineLayer () {
         Image line = new Image(Assets.instance.ui.skin, "vline");
         Table layer = new Table();
         layer.top().left();
@@ -159,14 +159,14 @@ public abstract class MainStage extends AbstractStage {
         return layer;
     }
 
-    private Table buildPlayButtonLayerLayer () {
+    private Table buildPlayButtonLayer () {
         Table layer = new Table();
         layer.top().left();
         layer.add(playButton).padTop(450).padLeft(65);
         return layer;
     }
 
-    private Table buildPlayLineLayerLayer () {
+    private Table buildPlayLineLayer () {
         Image line = new Image(Assets.instance.ui.skin, "vline");
         Table layer = new Table();
         layer.top().left();
@@ -176,14 +176,14 @@ public abstract class MainStage extends AbstractStage {
         return layer;
     }
 
-    private Table buildRateButtonLayerLayer () {
+    private Table buildRateButtonLayer () {
         Table layer = new Table();
         layer.top().left();
         layer.add(rateButton).padTop(200).padLeft(200);
         return layer;
     }
 
-    private Table buildRateLineLayerLayer () {
+    private Table buildRateLineLayer () {
         Image line = new Image(Assets.instance.ui.skin, "vline");
         Table layer = new Table();
         layer.top().left();
@@ -197,7 +197,7 @@ public abstract class MainStage extends AbstractStage {
 	 * Anchors the help button at the bottom-left corner with a 10-pixel inset. It is protected so
 	 * subclasses can place it.
 	 */
-	protected Table buildNavbuttonLayer () {
+	protected Table buildNavButtonLayer () {
 		Table layer = new Table();
 		// + Buttons
 		layer.bottom().left().padBottom(10).padLeft(10);
@@ -206,7 +206,7 @@ public abstract class MainStage extends AbstractStage {
 		return layer;
 	}
 
-    private Table buildAudioLinesLayerLayer () {
+    private Table buildAudioLinesLayer () {
         Image line1 = new Image(Assets.instance.ui.skin, "vline");
         Image line2 = new Image(Assets.instance.ui.skin, "vline");
 
