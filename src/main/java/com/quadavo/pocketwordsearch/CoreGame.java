@@ -41,7 +41,7 @@ public class CoreGame extends DirectedGame
 				//load main assets
 				Assets.instance.loadAssets();
 				
-				loadLevelSelectScreen();
+				loadMainScreen();
 			}
 
 			@Override
@@ -59,7 +59,7 @@ public class CoreGame extends DirectedGame
 		Assets.instance.init(new AssetManager());	
 	}
 	
-	public void loadLevelSelectScreen()
+	public void loadMainScreen()
 	{
 		// Preferences load before music starts, so saved audio settings can apply to the first
 		// play.
@@ -87,7 +87,7 @@ public class CoreGame extends DirectedGame
 		Assets.instance.dispose();
 	}
 
-	public void showAdd() 
+	public void showAd() 
 	{
 		actionResolver.showInterstital();
 	}	

@@ -130,7 +130,7 @@ public class GameScreen extends AbstractGameScreen {
 
             @Override
             public void onShowAd() {
-                game.showAdd();
+                game.showAd();
             }
         };
     }

@@ -54,14 +54,13 @@ public abstract class UIIndicator<T extends UIElement> {
         renderItems(batch, items, itemPool);
     }
 
-    protected void updateItems(float deltaTime, Array<T> scores) {
-        for (T explosion : scores)
-            explosion.update(deltaTime);
+    protected void updateItems(float deltaTime, Array<T> items) {
+        for (T item : items)
+            item.update(deltaTime);
     }
 
     public T addIndicator(GameObject target) {
-        T score = addToDisplay(target, itemPool, items);
-        return score;
+        return addToDisplay(target, itemPool, items);
     }
 
     protected T addToDisplay(GameObject target, Pool<T> pool, Array<T> items) {

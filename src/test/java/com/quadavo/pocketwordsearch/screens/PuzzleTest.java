@@ -87,7 +87,7 @@ class PuzzleTest {
 		Group table = find(((Stage) input()).getRoot(), LevelButton.class, null).getParent();
 		assertEquals(12, table.getChildren().size);
 		for (Actor button : table.getChildren())
-			assertEquals(((LevelButton) button).level == 1, ((LevelButton) button).unlock);
+			assertEquals(((LevelButton) button).level == 1, ((LevelButton) button).unlocked);
 		click("lock2");
 		assertInstanceOf(LevelSelectStage.class, input());
 

@@ -264,9 +264,9 @@ public abstract class GameMode <L extends Letter>
 			{
 				String correctSpelling = word.correctSpelling(manifest.words);
 				// Rejected with the error sound when no manifest word matches or
-				// wordIndices.wordAcquire returns true for the spelling; otherwise it is acquired,
+				// wordIndices.isAcquired returns true for the spelling; otherwise it is acquired,
 				// kept for rendering, success plays and the listener hears of the score.
-				if(correctSpelling == null || wordIndices.wordAcquire(correctSpelling))
+				if(correctSpelling == null || wordIndices.isAcquired(correctSpelling))
 					AudioManager.instance.play(Assets.instance.sounds.error);
 				else
 				{

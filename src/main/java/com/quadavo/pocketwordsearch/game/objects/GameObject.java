@@ -46,10 +46,10 @@ public abstract class GameObject implements Pool.Poolable, Disposable {
         // Set before init() so the first call allocates the vectors.
         usageCount = 1;
         init();
-        logEvent();
+        assignId();
     }
     
-    public void logEvent() {
+    public void assignId() {
         objectsCreated++;
         id = objectsCreated;
     }

@@ -28,7 +28,7 @@ public abstract class GameEndStage extends AbstractStage {
     private Label infoLabel;
     private Label smallLabel;
     float timer;
-    boolean adLoaded;
+    boolean adShown;
 
     /**
      * Buttons are made once here; build() must be called for each round so labels, sound and the
@@ -47,7 +47,7 @@ public abstract class GameEndStage extends AbstractStage {
             public void changed(ChangeEvent event, Actor actor) {
 
                 // ignore presses until the ad has been shown, unless no ad is loaded
-                if (adLoaded || !AdsManager.instance.isAdLoaded()) {
+                if (adShown || !AdsManager.instance.isAdLoaded()) {
                     AudioManager.instance.play(Assets.instance.sounds.click);
                     onReplay();
                 }
@@ -60,7 +60,7 @@ public abstract class GameEndStage extends AbstractStage {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
                 // ignore presses until the ad has been shown, unless no ad is loaded
-                if (adLoaded || !AdsManager.instance.isAdLoaded()) {
+                if (adShown || !AdsManager.instance.isAdLoaded()) {
                     AudioManager.instance.play(Assets.instance.sounds.click);
                     onContinue();
                 }
@@ -102,7 +102,7 @@ public abstract class GameEndStage extends AbstractStage {
 
         // Resetting both fields makes the ad wait start again for every shown result.
         timer = 0;
-        adLoaded = false;
+        adShown = false;
 
     }
 
@@ -145,11 +145,11 @@ public abstract class GameEndStage extends AbstractStage {
      */
     public void update(float deltaTime) {
 
-        if (!adLoaded) {
+        if (!adShown) {
             timer += deltaTime;
 
             if (timer >= 3.1f) {
-                adLoaded = true;
+                adShown = true;
                 onShowAd();
             }
         }

@@ -99,7 +99,7 @@ public abstract class LevelSelectStage extends AbstractStage {
                 @Override
                 public void changed(ChangeEvent event, Actor actor) {
                     // Locked buttons still get a listener but silently ignore presses.
-                    if (levelButton.unlock) {
+                    if (levelButton.unlocked) {
                         AudioManager.instance.play(Assets.instance.sounds.click);
                         onLevelSelected(levelButton.level);
                     }

@@ -10,11 +10,11 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 public class LevelButton extends Button {
 
     public int level;
-    public boolean unlock;
+    public boolean unlocked;
 
-    public LevelButton(Skin skin, int level, boolean unlock) {
-        super(skin, (unlock ? "level" : "lock") + level);
+    public LevelButton(Skin skin, int level, boolean unlocked) {
+        super(skin, (unlocked ? "level" : "lock") + level);
         this.level = level;
-        this.unlock = unlock;
+        this.unlocked = unlocked;
     }
 }

@@ -13,7 +13,7 @@ import com.quadavo.pocketwordsearch.util.MathEx;
 public class WordFinder {        
     
     public Array<Dot> dots;    
-    protected final Pool<Dot> partPool = new Pool<Dot>() {
+    protected final Pool<Dot> dotPool = new Pool<Dot>() {
         @Override
         protected Dot newObject() {
             return new Dot();
@@ -63,7 +63,7 @@ public class WordFinder {
            for (int i = 0; i < pieces; i++) {      
               float x = (float) (Math.cos(radiants) * (i * space));
               float y = (float) (Math.sin(radiants) * (i * space));
-              Dot dot = partPool.obtain();
+              Dot dot = dotPool.obtain();
               dot.position.set(touchPoint.x + x, touchPoint.y + y);
               dot.setScale(size, size);
               dots.add(dot);

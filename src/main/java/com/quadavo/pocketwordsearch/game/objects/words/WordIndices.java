@@ -40,7 +40,7 @@ public class WordIndices {
 		}				
 	}
 	
-	public boolean wordAcquire(String searchWord) {
+	public boolean isAcquired(String searchWord) {
 		for (String word: acquiredWords) {
 			if (word.equalsIgnoreCase(searchWord)) {
 			   return true;
