@@ -82,7 +82,6 @@ public class WorldRenderer implements Disposable {
 	}
 
 	private void renderBackGround(SpriteBatch batch) {
-		Texture background = Assets.instance.assetBackgroundTexture.gamebackground;	
 		GameState gameState = worldController.getGameState();
 		Texture texture;
 

@@ -100,8 +100,7 @@ public abstract class ParticleFx extends GameObject {
 		angle = MathEx.getAngle(prevPosition, position);
 		x = (float) (Math.cos(angle) * deltaTime) + position.x;
 		y = (float) (Math.sin(angle) * deltaTime) + position.y;
-		final Vector2 particlePosition = new Vector2(x, y);
-		particleEffect.setPosition(particlePosition.x, particlePosition.y);
+		particleEffect.setPosition(x, y);
 		setParticleRotation(angle);
 	}
 

@@ -99,8 +99,7 @@ public class TitleDisplay extends GameObject {
         SimpleDateFormat format = new SimpleDateFormat("m:ss");
         // elapsed time, so the local time zone offset must not be applied
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
-        String formattedDate = format.format(date);
-        return formattedDate;
+        return format.format(date);
     }
 
     public void setTimer(float timer) {

@@ -11,7 +11,7 @@ public class MemoryHelper {
 		// Walks backward so removeIndex does not shift the items still to be checked.
 		for (int i = len; --i >= 0;)
 		{
-			T item = (T) activeItems.get(i);
+			T item = activeItems.get(i);
 
 			if (item.isDestroyed())
 			{
@@ -27,7 +27,7 @@ public class MemoryHelper {
 		int size = pool.getFree();
 		for (int i = 0; i < size; i++)
 		{
-			T item = (T) pool.obtain();
+			T item = pool.obtain();
 			item.dispose();
 		}
 		pool.clear();

@@ -134,8 +134,7 @@ public abstract class GameObject implements Pool.Poolable, Disposable {
     
     public float getOpacity() {
       // Negative opacity reads as 0; values above 1 pass through unchanged.
-      float val = (opacity<0) ? 0 : opacity;
-      return val;   
+      return (opacity<0) ? 0 : opacity;   
     }
     
     public float getAngle() {

@@ -117,7 +117,6 @@ public abstract class MainStage extends AbstractStage {
     public abstract void onRateGame();
 
     public void build () {
-        int width = Gdx.graphics.getWidth();
         // Stored in the field rather than a local because the line layer builders read it.
         height = Gdx.graphics.getHeight();
 

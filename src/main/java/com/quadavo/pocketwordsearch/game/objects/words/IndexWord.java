@@ -31,14 +31,13 @@ public class IndexWord extends GameObject {
 	
 	@Override
   public void render(SpriteBatch batch) {
-      float rel2 = 0;  
-      float alignRel = 0.09f;
+      float letterSpacing = 0.09f;
       
       // Letters step 0.09 right each; an empty word draws nothing but can still be crossed.
       for (int i=0;i<word.length();i++) {                    
-          float shiftRel2 = i*alignRel;
+          float shiftX = i*letterSpacing;
           TextureRegion reg = getTexture(word.charAt(i)+"");
-          batch.draw(reg.getTexture(), position.x + shiftRel2, position.y + rel2, origin.x, origin.y, dimension.x,
+          batch.draw(reg.getTexture(), position.x + shiftX, position.y, origin.x, origin.y, dimension.x,
                   dimension.y, scale.x, scale.y, angle,
                   reg.getRegionX(), reg.getRegionY(), reg.getRegionWidth(),
                   reg.getRegionHeight(), false, false);       

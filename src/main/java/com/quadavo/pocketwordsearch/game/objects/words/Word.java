@@ -35,14 +35,11 @@ public class Word extends GameObject {
     
     @Override
     public void render(SpriteBatch batch) {
-        float rel1 = 0;  
-        float rel2 = 0;  
-       
         Color c = batch.getColor();  
         batch.setColor(c.r, c.g, c.b, getOpacity());        
         
         TextureRegion reg = getTexture();
-        batch.draw(reg.getTexture(), position.x + rel1, position.y + rel2, origin.x, origin.y, dimension.x,
+        batch.draw(reg.getTexture(), position.x, position.y, origin.x, origin.y, dimension.x,
                 dimension.y, scale.x, scale.y, angle,
                 reg.getRegionX(), reg.getRegionY(), reg.getRegionWidth(),
                 reg.getRegionHeight(), false, false);       

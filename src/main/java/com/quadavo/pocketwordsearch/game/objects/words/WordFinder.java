@@ -77,8 +77,7 @@ public class WordFinder {
         float halfDistance = distance / 2;
         float x = (float) (v1.x + Math.cos(angle) * halfDistance);
         float y = (float) (v1.y + Math.sin(angle) * halfDistance);
-        Vector2 v = new Vector2(x, y);        
-        return v;
+        return new Vector2(x, y);
     }    
     
     public void render(SpriteBatch batch) {       
@@ -116,8 +115,7 @@ public class WordFinder {
      * Refers to letters only; the isValid field tracks drag length, not this.
      */
     public boolean isValid() {
-        boolean validFinger = firstLetter != null && lastLetter != null;
-        return (validFinger);
+        return firstLetter != null && lastLetter != null;
     }
     
     /**

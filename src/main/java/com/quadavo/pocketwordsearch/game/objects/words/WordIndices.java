@@ -82,8 +82,7 @@ public class WordIndices {
 	
 	private int getRowNumber(int index, int itemsPerRow) {
 		// Index 5 with 4 per row gives 1.25, rounded up to row 2, column 1.
-		float dividen = (float) index / itemsPerRow;		
-		return (int) Math.ceil(dividen);
+		return (int) Math.ceil((float) index / itemsPerRow);
 	}
 	
 	private int getColumnNumber(int index, int rowNumber, int itemsPerRow) {
