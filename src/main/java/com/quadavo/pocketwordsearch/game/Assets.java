@@ -15,6 +15,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.utils.Disposable;
+import com.quadavo.pocketwordsearch.util.Constants;
 import com.quadavo.pocketwordsearch.util.Log;
 
 public class Assets implements Disposable, AssetErrorListener
@@ -41,8 +42,8 @@ public class Assets implements Disposable, AssetErrorListener
 		// fail.
 		assetManager.setErrorListener(this);
 				
-		assetManager.load("images/assets.pack", TextureAtlas.class);
-		assetManager.load("images/assets-ui.pack", TextureAtlas.class);
+		assetManager.load(Constants.TEXTURE_ATLAS_OBJECTS, TextureAtlas.class);
+		assetManager.load(Constants.TEXTURE_ATLAS_UI, TextureAtlas.class);
 		
 		assetManager.load("data/mainbackground.jpg", Texture.class, param);
 		assetManager.load("data/gamebackground.jpg", Texture.class, param);
@@ -68,7 +69,7 @@ public class Assets implements Disposable, AssetErrorListener
 	 */
 	public void loadAssets()
 	{
-		TextureAtlas atlas = assetManager.get("images/assets.pack");
+		TextureAtlas atlas = assetManager.get(Constants.TEXTURE_ATLAS_OBJECTS);
 		
 		// enable texture filtering for pixel smoothing
 		for(Texture t: atlas.getTextures())
@@ -157,8 +158,8 @@ public class Assets implements Disposable, AssetErrorListener
 		public AssetUI(TextureAtlas atlas)
 		{
 			skin = new Skin(
-					Gdx.files.internal("images/assets-ui.json"),
-					new TextureAtlas("images/assets-ui.pack") );
+					Gdx.files.internal(Constants.SKIN_UI),
+					new TextureAtlas(Constants.TEXTURE_ATLAS_UI) );
 			
 			pausebutton = atlas.findRegion("pausebutton");
 			playbutton = atlas.findRegion("playbutton");
